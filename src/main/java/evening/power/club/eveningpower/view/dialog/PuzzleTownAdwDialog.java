@@ -1,0 +1,51 @@
+package evening.power.club.eveningpower.view.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import evening.power.club.eveningpower.R;
+import evening.power.club.eveningpower.preferences.AppPreferences;
+
+/**
+ * Promotion dialog for another store listing, with the same buttons and the setHideDialog
+ * behaviour as the other promotion dialogs.
+ */
+public class PuzzleTownAdwDialog extends DialogFragment {
+
+  @NonNull
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+    View convertView = View.inflate(getContext(), R.layout.dialog_puzzle_town_adw, null);
+    // Final so the negative listener can capture it.
+    final AppPreferences appPreferences = new AppPreferences(getContext());
+    builder.setView(convertView);
+    builder.setPositiveButton(getString(R.string.btn_link_to_game), new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface dialog, int which) {
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW);
+        // Needs an app handling market: links. Without one, startActivity throws
+        // ActivityNotFoundException.
+        goToMarket.setData(Uri.parse("market://details?id=lion.snake.puzzle.town"));
+        startActivity(goToMarket);
+      }
+    });
+    builder.setNegativeButton(R.string.btn_not_show_dialog_to_game, new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface dialog, int which) {
+        // The same preference call as the other promotion dialogs; cancel() then closes the
+        // dialog.
+        appPreferences.setHideDialog();
+        dialog.cancel();
+      }
+    });
+    final AlertDialog d = builder.create();
+    d.show();
+    return d;
+  }
+}
