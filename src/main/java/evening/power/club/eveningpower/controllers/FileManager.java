@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 public class FileManager {
     private static final String SETTING_FILE = "userSettings.xml";
     private static final String DATABASE_FILE = "morningPower.db";
-    private static final String SETTING_PATH = "/data/data/morning.power.club.morningpower/shared_prefs/";
-    private static final String DATABASE_PATH = "/data/data/morning.power.club.morningpower/databases/";
+    private final String SETTING_PATH;
+    private final String DATABASE_PATH;
     private Context context;
     private FirebaseUser currentUser;
     private TextView title;
@@ -44,6 +44,9 @@ public class FileManager {
      */
     public FileManager(Context context, FirebaseUser currentUser, TextView title, ProgressBar progressBar) {
         this.context = context;
+        // This app's own settings and database folders.
+        SETTING_PATH = context.getApplicationInfo().dataDir + "/shared_prefs/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_FILE).getParent() + "/";
         this.currentUser = currentUser;
         this.title = title;
         this.progressBar = progressBar;

@@ -65,8 +65,8 @@ public class TaskDataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Each branch runs only for its exact old and new version pair.
-        if (oldVersion == 1 && newVersion == 2) {
+        // Each branch runs for every install older than its version, so version 1 takes both.
+        if (oldVersion < 2) {
             ContentValues cv = new ContentValues();
             // Stored as the text "1", matching the text form the seeded attribute values use.
             cv.put("enable_unlock", "1");
@@ -81,7 +81,7 @@ public class TaskDataBaseHelper extends SQLiteOpenHelper {
 
         // The caller's upgrade transaction already wraps this, so this one is nested and commits
         // only if the outer one does.
-        if (oldVersion == 2 && newVersion == 3) {
+        if (oldVersion < 3) {
             db.beginTransaction();
             try {
                 // A new ParseXml is made because onCreate does not run on an existing database, so

@@ -12,8 +12,7 @@ import evening.power.club.eveningpower.model.Task;
 import java.util.List;
 
 /**
- * Nightly reset driven by the 23:59 alarm. It does not re-arm itself; setUpdate has to be called
- * again for the next night.
+ * Nightly reset driven by the 23:59 alarm. It re-arms the alarm for the next night when done.
  */
 public class UpdateBroadcastReceiver extends BroadcastReceiver {
     public static final String ACTION_UPDATE = "evening.power.club.eveningpower.ACTION_UPDATE";
@@ -46,6 +45,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
 
        // The summary is added only after all resets.
        AnalyticsSummaryManager.get(context).addSummary();
+       TaskService.setUpdate(context);
     }
 
 }

@@ -95,17 +95,19 @@ public class ShowCongratulations {
     }
 
     /**
-     * Each milestone opens the dialog only while its flag is unset. Any other count does nothing.
+     * Each milestone opens the dialog only while its flag is unset, passing the medal number
+     * initReward pays: 7 days bronze (2), 14 silver (3), 28 gold (4), 70 diamond (5). Any other
+     * count does nothing.
      */
     public void show(int count) {
         if (count == 7 && !progress.isBronze()) {
-            showCongratulations(count);
+            showCongratulations(2);
         }else if (count == 14 && !progress.isSilver()) {
-            showCongratulations(count);
+            showCongratulations(3);
         } else if(count == 28 && !progress.isGold()) {
-            showCongratulations(count);
+            showCongratulations(4);
         }else if (count == 70 && !progress.isDiamond()) {
-            showCongratulations(count);
+            showCongratulations(5);
         }
     }
 

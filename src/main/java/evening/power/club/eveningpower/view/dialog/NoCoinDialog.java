@@ -10,6 +10,11 @@ import android.view.View;
 import android.widget.Button;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import evening.power.club.eveningpower.R;
 import evening.power.club.eveningpower.controllers.AddCoin;
@@ -22,9 +27,11 @@ import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
  * Offers a rewarded video when coins run out. The positive button stays disabled until
  * onRewardedVideoAdLoaded re-enables it.
  */
-public class NoCoinDialog extends DialogFragment {
+public class NoCoinDialog extends DialogFragment implements RewardedVideoAdListener {
 
+  private static final String AD_UNIT_ID = "rewarded_video_coins";
   private Button buttonNo;
+  private RewardedVideoAd rewardedVideoAd;
   private WelcomeActivity activity;
 
   @NonNull
@@ -36,10 +43,14 @@ public class NoCoinDialog extends DialogFragment {
     activity = (WelcomeActivity) getActivity();
     View convertView = View.inflate(getContext(), R.layout.dialog_fragment_no_coins, null);
     builder.setView(convertView);
+    rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
+    rewardedVideoAd.setRewardedVideoAdListener(this);
     loadRewardedVideoAd();
     builder.setPositiveButton(getString(R.string.look_adw_btn), new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
-
+        if (rewardedVideoAd.isLoaded()) {
+          rewardedVideoAd.show();
+        }
       }
     });
     builder.setNegativeButton(getString(R.string.close), new DialogInterface.OnClickListener() {
@@ -59,7 +70,7 @@ public class NoCoinDialog extends DialogFragment {
   }
 
   private void loadRewardedVideoAd() {
-
+    rewardedVideoAd.loadAd(AD_UNIT_ID, new AdRequest.Builder().build());
   }
 
   /**
@@ -98,6 +109,10 @@ public class NoCoinDialog extends DialogFragment {
         }
       }
     }
+  }
+
+  public void onRewarded(RewardItem reward) {
+    rewardCount = reward.getAmount();
   }
 
   public void onRewardedVideoCompleted() {

@@ -40,12 +40,12 @@ public class ProgressFragment extends Fragment implements GetList {
         ButterKnife.bind(this, view);
         new PremiumControl(getContext(), this).showDialog(getString(R.string.text_msg_premium_progress_update));
         InitProgressView init = new InitProgressView(getContext());
-        // The four task-type strings are passed to the background task in this order: spirit,
-        // energy, purity, health.
+        // The four task-type strings are passed to the background task in the order it reads
+        // them: spirit, energy, health, purity.
         String[] param = new String[]{getString(R.string.spirit_type_task),
                                       getString(R.string.energy_type_task),
-                                      getString(R.string.purity_type_task),
-                                      getString(R.string.health_type_task)};
+                                      getString(R.string.health_type_task),
+                                      getString(R.string.purity_type_task)};
         // The task runs in the background, so the lists stay empty until getTasks is called.
         init.startInit(this).execute(param);
         return view;

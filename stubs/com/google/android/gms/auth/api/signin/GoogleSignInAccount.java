@@ -1,0 +1,15 @@
+// Stand-in for Google Sign-In's GoogleSignInAccount, not the real library. The local account,
+// known by its token.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String idToken;
+
+    GoogleSignInAccount(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Storage's UploadTask, not the real library. A finished local upload.
+package com.google.firebase.storage;
+
+import com.google.android.gms.tasks.Task;
+
+public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
+
+    UploadTask(Task<TaskSnapshot> task) {
+        super(task);
+    }
+
+    public static class TaskSnapshot {
+
+        TaskSnapshot() {
+        }
+    }
+}
