@@ -210,7 +210,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         Log.d("myLog", "onBillingInitialized");
     }
 
-    @OnClick(R.id.reset_task_btn)
+    @OnClick(R.id.btn_update_task)
     void onCLickUpdate(View view) {
         Animation.fadeAnimation(view, view);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
@@ -247,7 +247,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         }
     }
 
-    @OnClick(R.id.backup_btn)
+    @OnClick(R.id.backup_now_btn)
     void onClickBackup(View view) {
         Animation.fadeAnimation(view, view);
         createDialog(getString(R.string.title_dialog_backup), getString(R.string.desc_dialog_backup))
@@ -286,21 +286,21 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         buyBtn.setText(R.string.premium_chenge_btn);
     }
 
-    @OnClick(R.id.privacy_police_btn)
+    @OnClick(R.id.btn_private_police)
     void onClickPrivatePolice() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/sample_channel"));
         getActivity().startActivity(browserIntent);
 
     }
 
-    @OnClick(R.id.rate_bed)
+    @OnClick(R.id.rate_bed_btn)
     void onClickRateBed(View view) {
         Animation.fadeAnimation(view, view);
         DialogFragment dialog = new BedReviewDialog();
         dialog.show(getActivity().getSupportFragmentManager(), null);
     }
 
-    @OnClick(R.id.rate_good)
+    @OnClick(R.id.rate_good_btn)
     void onClickRateGood(View view) {
         Animation.fadeAnimation(view, view);
         // Builds the store details URI from this app's package name.
