@@ -14,6 +14,10 @@ import evening.power.club.eveningpower.controllers.dbmanager.TaskManager;
 import evening.power.club.eveningpower.database.TaskDataBaseHelper;
 import evening.power.club.eveningpower.model.Task;
 import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
+import evening.power.club.eveningpower.view.welcome.fragment.analytics.AnalyticsFragment;
+import evening.power.club.eveningpower.view.welcome.fragment.analytics.SummaryFragment;
+import evening.power.club.eveningpower.view.welcome.fragment.analytics.TimeFragment;
+import evening.power.club.eveningpower.view.welcome.fragment.analytics.TransactionsFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,6 +28,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class AnalyticsTest extends AppTestBase {
 
@@ -49,6 +54,32 @@ public class AnalyticsTest extends AppTestBase {
             points.add((int) entry.getX() + "=" + (int) entry.getY());
         }
         return points;
+    }
+
+    @Test
+    public void aSecondVisitSwitchesPagesAndLeavingKeepsNoPageInTheActivity() {
+        WelcomeActivity activity = openAnalytics();
+        activity.findViewById(R.id.tasks_btn).performClick();
+        idle();
+        activity.findViewById(R.id.results_btn).performClick();
+        idle();
+        activity.findViewById(R.id.analytics_block).performClick();
+        idle();
+        int[] tabs = {R.id.transactions_btn, R.id.summary_btn, R.id.time_btn};
+        Class<?>[] pages = {TransactionsFragment.class, SummaryFragment.class, TimeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            idle();
+            AnalyticsFragment analytics = (AnalyticsFragment) current(activity);
+            assertEquals(pages[i], analytics.getChildFragmentManager()
+                    .findFragmentById(R.id.fragment_container_one).getClass());
+        }
+        activity.findViewById(R.id.tasks_btn).performClick();
+        idle();
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertTrue(fragment.toString(), !(fragment instanceof TimeFragment
+                    || fragment instanceof TransactionsFragment || fragment instanceof SummaryFragment));
+        }
     }
 
     @Test

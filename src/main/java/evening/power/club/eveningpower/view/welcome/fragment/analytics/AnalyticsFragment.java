@@ -104,7 +104,7 @@ public class AnalyticsFragment extends Fragment {
      * Replaces whatever page is in fragment_container_one.
      */
     private void openFragment(Fragment fragment) {
-        getActivity().getSupportFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
                 .replace(R.id.fragment_container_one, fragment).commit();
     }
@@ -113,7 +113,7 @@ public class AnalyticsFragment extends Fragment {
      * Adds the page instead of replacing it. Used for the first page shown.
      */
     private void startFragment(Fragment fragment) {
-        getActivity().getSupportFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .add(R.id.fragment_container_one, fragment).commit();
     }
 
