@@ -16,6 +16,7 @@ import evening.power.club.eveningpower.view.welcome.fragment.ViewTaskFragment;
 
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -52,14 +53,14 @@ public class DoTaskTest extends AppTestBase {
         setCash(0);
 
         doTask(activity, "spirit");
-        assertEquals(1, congratulations(activity));
+        assertEquals(List.of("5"), congratulations(activity));
         assertEquals(6 + 5, (int) user().getCash());
         Progress spirit = ProgressManager.get(app).getProgress(task("spirit").getUuid().toString());
         assertEquals(7, spirit.getCount());
         assertTrue(spirit.isBronze());
 
         doTask(activity, "energy");
-        assertEquals(2, congratulations(activity));
+        assertEquals(List.of("5", "20"), congratulations(activity));
         assertEquals(11 + 6 + 20, (int) user().getCash());
         Progress energy = ProgressManager.get(app).getProgress(task("energy").getUuid().toString());
         assertEquals(11, energy.getCount());
@@ -111,8 +112,11 @@ public class DoTaskTest extends AppTestBase {
         idle();
     }
 
-    private long congratulations(WelcomeActivity activity) {
+    /** The coins each CongratulationsProgress dialog shows, in the order they opened. */
+    private List<String> congratulations(WelcomeActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CongratulationsProgress).count();
+                .filter(f -> f instanceof CongratulationsProgress)
+                .map(f -> ((CongratulationsProgress) f).getDialog().<TextView>findViewById(R.id.reward_coin))
+                .map(text -> text.getText().toString()).collect(Collectors.toList());
     }
 }

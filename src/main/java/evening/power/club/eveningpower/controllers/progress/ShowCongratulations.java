@@ -112,12 +112,13 @@ public class ShowCongratulations {
     }
 
     /**
-     * Adds cash to the stored balance before the dialog opens. The same value is then passed on as
-     * the milestone number.
+     * Adds cash to the stored balance before the dialog opens, and the dialog shows that same
+     * amount. No medal is paid or set here.
      */
     public void showDialog(int cash){
         int value = user.getUser().getCash();
         setReward(value + cash);
-        showCongratulations(cash);
+        CongratulationsProgress.newInstance(new GetProgressRewards(task, context).getRewards(), cash)
+                .show(((FragmentActivity) context).getSupportFragmentManager(), null);
     }
 }
