@@ -12,10 +12,13 @@ import evening.power.club.eveningpower.view.welcome.fragment.UnlocksFragment;
 import evening.power.club.eveningpower.view.welcome.fragment.WelcomeFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/** Native graphics measure the header's words as drawn, so the coin count's width is real. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TabsTest extends AppTestBase {
 
     @Test
@@ -24,10 +27,11 @@ public class TabsTest extends AppTestBase {
         setCash(77);
         WelcomeActivity activity = launch().get();
         assertEquals("77", ((TextView) activity.findViewById(R.id.coin_count)).getText().toString());
+        assertTrue(activity.findViewById(R.id.coin_count).getWidth() > 0);
 
         int[] clicks = {R.id.start_welcome, R.id.tasks_btn, R.id.unlocks_btn, R.id.results_btn,
                 R.id.study_btn, R.id.settings_image};
-        // settings_image opens the settings; settings_layout in the tab row is what dims.
+        // settings_image opens the settings; settings_layout, its group in the header, is what dims.
         int[] tabs = {R.id.start_welcome, R.id.tasks_btn, R.id.unlocks_btn, R.id.results_btn,
                 R.id.study_btn, R.id.settings_layout};
         Class<?>[] screens = {WelcomeFragment.class, TaskListFragment.class, UnlocksFragment.class,
