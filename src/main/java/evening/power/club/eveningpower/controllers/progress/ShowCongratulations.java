@@ -82,32 +82,32 @@ public class ShowCongratulations {
     }
 
     /**
-     * initReward runs while the dialog is being built, so cash and flags are updated before it
-     * appears. context must be a FragmentActivity, or the cast throws.
+     * Opens the dialog showing reward, the coins already paid. context must be a FragmentActivity,
+     * or the cast throws.
      */
-    private void showCongratulations(int number) {
+    private void showCongratulations(int reward) {
         CongratulationsProgress congratulationsProgress =
                 CongratulationsProgress.newInstance(
                         new GetProgressRewards(task, context).getRewards(),
-                        initReward(number));
+                        reward);
         FragmentManager manager = ((FragmentActivity)context).getSupportFragmentManager();
         congratulationsProgress.show(manager, null);
     }
 
     /**
-     * Each milestone opens the dialog only while its flag is unset, passing the medal number
-     * initReward pays: 7 days bronze (2), 14 silver (3), 28 gold (4), 70 diamond (5). Any other
-     * count does nothing.
+     * Each milestone opens the dialog only while its flag is unset, with what initReward pays for
+     * its medal number: 7 days bronze (2), 14 silver (3), 28 gold (4), 70 diamond (5). Cash and
+     * flags are updated before the dialog appears. Any other count does nothing.
      */
     public void show(int count) {
         if (count == 7 && !progress.isBronze()) {
-            showCongratulations(2);
+            showCongratulations(initReward(2));
         }else if (count == 14 && !progress.isSilver()) {
-            showCongratulations(3);
+            showCongratulations(initReward(3));
         } else if(count == 28 && !progress.isGold()) {
-            showCongratulations(4);
+            showCongratulations(initReward(4));
         }else if (count == 70 && !progress.isDiamond()) {
-            showCongratulations(5);
+            showCongratulations(initReward(5));
         }
     }
 
@@ -118,7 +118,6 @@ public class ShowCongratulations {
     public void showDialog(int cash){
         int value = user.getUser().getCash();
         setReward(value + cash);
-        CongratulationsProgress.newInstance(new GetProgressRewards(task, context).getRewards(), cash)
-                .show(((FragmentActivity) context).getSupportFragmentManager(), null);
+        showCongratulations(cash);
     }
 }
