@@ -17,6 +17,16 @@ public class AddCoin {
     private static AppPreferences preferences;
 
     /**
+     * Frees each player once its sound has played.
+     */
+    private static final MediaPlayer.OnCompletionListener RELEASE = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            mediaPlayer.release();
+        }
+    };
+
+    /**
      * Adds addCash to the stored user's cash, writes the new total to both the User object and the
      * database, and returns it. A negative addCash lowers the balance.
      */
@@ -43,6 +53,9 @@ public class AddCoin {
             // A raw resource is exposed as a region of a larger file, so the start offset and
             // length are needed to select just this sound.
             m.setDataSource(fileDescriptor, afd.getStartOffset(), afd.getLength());
+            // The player keeps its own copy of the descriptor, so this one can be closed.
+            afd.close();
+            m.setOnCompletionListener(RELEASE);
             m.setLooping(false);
             // prepare() is synchronous and returns once the player can start.
             m.prepare();
@@ -67,6 +80,8 @@ public class AddCoin {
             MediaPlayer m = new MediaPlayer();
             try {
                 m.setDataSource(fileDescriptor, afd.getStartOffset(), afd.getLength());
+                afd.close();
+                m.setOnCompletionListener(RELEASE);
                 m.setLooping(false);
                 m.prepare();
                 m.start();
@@ -90,6 +105,8 @@ public class AddCoin {
             MediaPlayer m = new MediaPlayer();
             try {
                 m.setDataSource(fileDescriptor, afd.getStartOffset(), afd.getLength());
+                afd.close();
+                m.setOnCompletionListener(RELEASE);
                 m.setLooping(false);
                 m.prepare();
                 m.start();

@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -23,7 +25,7 @@ import evening.power.club.eveningpower.R;
 import java.io.File;
 import java.text.DateFormat;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ExecutionException;
 
 public class FileManager {
     private static final String SETTING_FILE = "userSettings.xml";
@@ -123,9 +125,10 @@ public class FileManager {
 
                         // Listen for errors and completion of the upload.
                         try {
-                            // This pause runs on the background thread, once for each file.
-                            TimeUnit.SECONDS.sleep(1);
-                        } catch (InterruptedException e) {
+                            // Waits on the background thread until this file's upload has ended,
+                            // so the metadata read below is the new one.
+                            Tasks.await(uploadTask);
+                        } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
                         uploadTask.addOnFailureListener(new OnFailureListener() {
@@ -143,14 +146,20 @@ public class FileManager {
                         });
 
                         // Each file's metadata callback overwrites time, so the last one to arrive
-                        // wins.
-                        storageRef.child(uri.getLastPathSegment()).getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
+                        // wins. Waiting for it lets the callback run before onPostExecute reads time.
+                        Task<StorageMetadata> metadata = storageRef.child(uri.getLastPathSegment()).getMetadata();
+                        metadata.addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
                             @Override
                             public void onSuccess(StorageMetadata storageMetadata) {
                                 time = "";
                                 time = getData(storageMetadata.getCreationTimeMillis());
                             }
                         });
+                        try {
+                            Tasks.await(metadata);
+                        } catch (ExecutionException | InterruptedException e) {
+                            e.printStackTrace();
+                        }
 
 
                     }
@@ -178,16 +187,17 @@ public class FileManager {
             }
 
      /**
-      * Attaches result listeners to downloads that are already running. The listeners run on the
-      * main thread, so showing a Toast and updating the title is allowed.
+      * Waits for downloads that are already running and attaches result listeners to them. The
+      * listeners run on the main thread, so showing a Toast and updating the title is allowed.
       */
      class Download extends AsyncTask<FileDownloadTask,Void,Void> {
                 @Override
                 protected Void doInBackground(FileDownloadTask... tasks) {
                     for (FileDownloadTask task : tasks ){
                         try {
-                            TimeUnit.SECONDS.sleep(1);
-                        } catch (InterruptedException e) {
+                            // Waits until this download has ended, so onPostExecute follows both.
+                            Tasks.await(task);
+                        } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
                         task.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {

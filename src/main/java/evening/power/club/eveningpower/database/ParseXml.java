@@ -525,7 +525,7 @@ public class ParseXml {
      * level of 3 is stored as '3'.
      */
     public void parseTaskDesc() {
-        XmlPullParser xpp = context.getResources().getXml(R.xml.task_desc_list);
+        XmlResourceParser xpp = context.getResources().getXml(R.xml.task_desc_list);
         try {
             // A NumberFormatException from parsing propagates out of this method. Rows already
             // inserted then stay only if the caller's transaction commits.
@@ -554,6 +554,8 @@ public class ParseXml {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
@@ -562,7 +564,7 @@ public class ParseXml {
      * uuid and cost are left as they are, and records with no matching row are not added.
      */
     public void updateCouchDesc() {
-        XmlPullParser xpp = context.getResources().getXml(R.xml.couch_desc_list);
+        XmlResourceParser xpp = context.getResources().getXml(R.xml.couch_desc_list);
         try {
             ArrayList<Couch> desc = parseXMLCouch(xpp);
             for (Couch couch : desc) {
@@ -583,6 +585,8 @@ public class ParseXml {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
@@ -591,7 +595,7 @@ public class ParseXml {
      * full_description column through the description field.
      */
     public void parseCouchDesc() {
-        XmlPullParser xpp = context.getResources().getXml(R.xml.couch_desc_list);
+        XmlResourceParser xpp = context.getResources().getXml(R.xml.couch_desc_list);
         try {
             ArrayList<Couch> desc = parseXMLCouch(xpp);
             for (Couch couch : desc) {
@@ -614,11 +618,13 @@ public class ParseXml {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
     public void parseStudyDesc() {
-        XmlPullParser xpp = context.getResources().getXml(R.xml.study_desc_list);
+        XmlResourceParser xpp = context.getResources().getXml(R.xml.study_desc_list);
         try {
             ArrayList<Study> desc = parseXMLStudy(xpp);
             for (Study study : desc) {
@@ -643,6 +649,8 @@ public class ParseXml {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
@@ -651,7 +659,7 @@ public class ParseXml {
      * element of each record reach couch_list_desc.
      */
     public void parseCouchTaskDesc() {
-        XmlPullParser xpp = context.getResources().getXml(R.xml.couch_task_list_desc);
+        XmlResourceParser xpp = context.getResources().getXml(R.xml.couch_task_list_desc);
         try {
             ArrayList<Couch> desc = parseXMLCouch(xpp);
             for (Couch couch : desc) {
@@ -666,6 +674,8 @@ public class ParseXml {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
@@ -674,7 +684,7 @@ public class ParseXml {
      * identifier and adds nothing new.
      */
     public void updateCouchTaskDesc() {
-        XmlPullParser xpp = context.getResources().getXml(R.xml.couch_task_list_desc);
+        XmlResourceParser xpp = context.getResources().getXml(R.xml.couch_task_list_desc);
         try {
             ArrayList<Couch> desc = parseXMLCouch(xpp);
             for (Couch couch : desc) {
@@ -688,6 +698,8 @@ public class ParseXml {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 

@@ -68,12 +68,13 @@ public class TaskBroadcastReceiver extends BroadcastReceiver {
 
     @NonNull
     private NotificationCompat.Builder getNotification(Context context, String channelId) {
+        String text = context.getString(R.string.text_to_notification, getListToDo(context));
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_moon)
                 .setContentTitle(context.getString(R.string.title_notification))
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .bigText(context.getString(R.string.text_to_notification, getListToDo(context))))
-                .setContentText("text in notification");
+                        .bigText(text))
+                .setContentText(text);
     }
 
 

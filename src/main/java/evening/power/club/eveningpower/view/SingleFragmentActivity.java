@@ -59,12 +59,12 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
     private Bundle savedInstanceState;
 
     /**
-     * The tracer button shows only when the default language is "ru" or "ua"; every other locale
-     * hides it.
+     * The tracer button shows only when the default language is Russian ("ru") or Ukrainian ("uk");
+     * every other locale hides it.
      */
     private void checkLocate() {
         String language = Locale.getDefault().getLanguage();
-        if (language.equals("ru") || language.equals("ua")) {
+        if (language.equals("ru") || language.equals("uk")) {
             trackerBtn.setVisibility(View.VISIBLE);
         } else {
             trackerBtn.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
 
             if (appPref.isShowDialog()) {
                 String language = Locale.getDefault().getLanguage();
-                if (language.equals("ru") || language.equals("ua")) {
+                if (language.equals("ru") || language.equals("uk")) {
                     openPuzzleTown();
 
                 } else {

@@ -13,6 +13,7 @@ import evening.power.club.eveningpower.controllers.achieve.TextConstructor;
 import evening.power.club.eveningpower.model.Achieve;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -47,8 +48,8 @@ public class AchieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         constructor.setDescription(current.getDescription());
         item.title.setText(current.getTitle());
         item.description.setText(constructor.getDescription());
-        try {
-            Drawable image = Drawable.createFromStream(context.getAssets().open(current.getImage()), null);
+        try (InputStream stream = context.getAssets().open(current.getImage())) {
+            Drawable image = Drawable.createFromStream(stream, null);
             item.image.setImageDrawable(image);
         } catch (IOException e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import evening.power.club.eveningpower.controllers.progress.GetProgressRewards;
 import evening.power.club.eveningpower.model.Task;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -111,8 +112,8 @@ public class EnduranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item.icon.setImageDrawable(lock);
         } else {
             // On IOException the failure is only logged and the icon is not set during this bind.
-            try {
-                Drawable iconTask = Drawable.createFromStream(context.getAssets().open(current.getImage()),null);
+            try (InputStream stream = context.getAssets().open(current.getImage())) {
+                Drawable iconTask = Drawable.createFromStream(stream,null);
                 item.icon.setImageDrawable(iconTask);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -13,6 +13,7 @@ import evening.power.club.eveningpower.controllers.progress.GetProgressRewards;
 import evening.power.club.eveningpower.model.Task;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -48,8 +49,8 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Drawable lock = context.getResources().getDrawable(R.drawable.ic_lock_task);
             item.icon.setImageDrawable(lock);
         } else {
-            try {
-                Drawable iconTask = Drawable.createFromStream(context.getAssets().open(current.getImage()),null);
+            try (InputStream stream = context.getAssets().open(current.getImage())) {
+                Drawable iconTask = Drawable.createFromStream(stream,null);
                 item.icon.setImageDrawable(iconTask);
             } catch (IOException e) {
                 e.printStackTrace();

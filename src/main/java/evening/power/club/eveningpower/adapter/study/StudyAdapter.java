@@ -16,6 +16,7 @@ import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
 import evening.power.club.eveningpower.view.welcome.fragment.ViewStudyFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -63,8 +64,8 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // GONE rather than INVISIBLE, so the marker takes no space for studies that are not
         // bought.
         item.icAdd.setVisibility((isBuy) ? View.VISIBLE : View.GONE);
-        try {
-            Drawable iconTask = Drawable.createFromStream(context.getAssets().open(current.getImage()),null);
+        try (InputStream stream = context.getAssets().open(current.getImage())) {
+            Drawable iconTask = Drawable.createFromStream(stream,null);
             item.icon.setImageDrawable(iconTask);
         } catch (IOException e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
 import evening.power.club.eveningpower.view.welcome.fragment.ViewTaskFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -65,8 +66,8 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         item.bottomColor.setBackgroundColor(Color.parseColor(colorCategory));
         // The image path is relative to the assets folder. If the file cannot be opened, the error
         // is only logged and the icon keeps whatever drawable it already had.
-        try {
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open(task.getImage()), null);
+        try (InputStream stream = context.getAssets().open(task.getImage())) {
+            Drawable drawable = Drawable.createFromStream(stream, null);
             item.iconTask.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

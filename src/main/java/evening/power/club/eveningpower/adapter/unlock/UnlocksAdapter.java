@@ -20,6 +20,7 @@ import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
 import evening.power.club.eveningpower.view.welcome.fragment.ViewUnlockFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -92,8 +93,8 @@ public class UnlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         item.colorCategory.setBackgroundColor(Color.parseColor(colorCategory));
         item.bottomColor.setBackgroundColor(Color.parseColor(colorCategory));
 
-        try {
-            Drawable drawable = Drawable.createFromStream(context.getAssets().open(task.getImage()), null);
+        try (InputStream stream = context.getAssets().open(task.getImage())) {
+            Drawable drawable = Drawable.createFromStream(stream, null);
             item.iconTask.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import evening.power.club.eveningpower.controllers.AddCoin;
 import evening.power.club.eveningpower.controllers.dbmanager.AchieveManager;
@@ -37,8 +38,7 @@ public class AchieveUpdate {
      */
     static Drawable getDrawables(Achieve achieve, Context context) {
         Drawable drawable = null;
-        try {
-            InputStream inputStream = context.getAssets().open(achieve.getImage());
+        try (InputStream inputStream = context.getAssets().open(achieve.getImage())) {
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class AchieveUpdate {
      * level. A stored level of 2 is saved as 3 and pays 30. Coins are then credited, the coin
      * sound played, the dialog shown and the income recorded.
      */
-    static void setAchieve(Context context, String type) {
+    static synchronized void setAchieve(Context context, String type) {
         int amount;
         AchieveManager manager = AchieveManager.get(context);
         Achieve achieve = manager.getAchieve(type);
@@ -102,8 +102,18 @@ public class AchieveUpdate {
      * ClassCastException.
      */
     static void showDialog(Drawable drawable, int amount, Context context, String title) {
-        DialogFragment dialogFragment = CongratulationsAchieve.newInstance(drawable, amount, title);
-        dialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(), null);
+        final DialogFragment dialogFragment = CongratulationsAchieve.newInstance(drawable, amount, title);
+        final FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+        // The updaters call this from their own threads, so the dialog is shown on the main thread,
+        // and not once the activity has saved its state.
+        ((FragmentActivity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!manager.isStateSaved()) {
+                    dialogFragment.show(manager, null);
+                }
+            }
+        });
     }
 
 }

@@ -33,23 +33,23 @@ public class Bourgeois extends AchieveUpdate {
                 // The band lower bounds 200, 400, 700, 1000, 1500 and 2000 match the thresholds
                 // TextConstructor shows for this type. In each band, setAchieve runs only when
                 // getEarned returns true for that band's key.
-                if(income >=200 && income <399) {
+                if(income >=200 && income <400) {
                     if(preferences.getEarned("bourgeois_1")) {
                         setAchieve(context, TYPE);
                     }
-                } else if (income >=400 && income <699) {
+                } else if (income >=400 && income <700) {
                     if(preferences.getEarned("bourgeois_2")) {
                         setAchieve(context, TYPE);
                     }
-                } else if (income >=700 && income <999) {
+                } else if (income >=700 && income <1000) {
                     if(preferences.getEarned("bourgeois_3")) {
                         setAchieve(context, TYPE);
                     }
-                } else if (income >=1000 && income <1499) {
+                } else if (income >=1000 && income <1500) {
                     if(preferences.getEarned("bourgeois_4")) {
                         setAchieve(context, TYPE);
                     }
-                } else if (income >=1500 && income <1999) {
+                } else if (income >=1500 && income <2000) {
                     if(preferences.getEarned("bourgeois_5")) {
                         setAchieve(context, TYPE);
                     }

@@ -154,7 +154,7 @@ public class TextConstructor {
     }
 
     /**
-     * Level 5 gives "9", while Spartan itself checks a total of 8.
+     * Level 5 gives "8", the total Spartan itself checks.
      */
     private void getSpartan() {
         switch (level) {
@@ -174,7 +174,7 @@ public class TextConstructor {
                 param = "7";
                 break;
             case 5:
-                param = "9";
+                param = "8";
                 break;
             default:
                 break;

@@ -34,8 +34,7 @@ public class GetProgressRewards {
      */
     private Drawable setImage(String prefix) {
         if (prefix != null) {
-            try {
-                InputStream ims = context.getAssets().open(prefix + ".png");
+            try (InputStream ims = context.getAssets().open(prefix + ".png")) {
                 return Drawable.createFromStream(ims, null);
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -104,17 +104,17 @@ public class SetProgress {
     }
 
     /**
-     * Clears the count when the stored date's day of month differs from today's.
+     * Clears the count when the stored date is not today.
      */
     public void resetProgress() {
         if (progress != null) {
             Calendar prev = Calendar.getInstance();
             prev.setTime(progress.getDate());
             Calendar cal = Calendar.getInstance();
-            int curDay = cal.get(Calendar.DAY_OF_MONTH);
-            int Day = prev.get(Calendar.DAY_OF_MONTH);
+            int curDay = cal.get(Calendar.DAY_OF_YEAR);
+            int Day = prev.get(Calendar.DAY_OF_YEAR);
             int contin = curDay - Day;
-            if (contin != 0) {
+            if (contin != 0 || cal.get(Calendar.YEAR) != prev.get(Calendar.YEAR)) {
                 progress.setCount(0);
                 ProgressManager.get(context).updateProgress(progress);
             }

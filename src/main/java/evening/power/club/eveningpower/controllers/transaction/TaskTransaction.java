@@ -90,7 +90,13 @@ public class TaskTransaction extends CoinTransaction {
                 if (nextLevel != null) {
                     nextLevel.setEnableUnlock(true);
                     TaskManager.get(context).updateTask(nextLevel);
-                    SnackBarManager.setCongratulation(context.getString(R.string.congratulation), view, context).show();
+                    // The snackbar's views are built and shown on the main thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SnackBarManager.setCongratulation(context.getString(R.string.congratulation), view, context).show();
+                        }
+                    });
                 }
             }
         }).start();

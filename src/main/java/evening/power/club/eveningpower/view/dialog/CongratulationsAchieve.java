@@ -26,14 +26,15 @@ import java.util.Objects;
 public class CongratulationsAchieve extends DialogFragment {
 
     /**
-     * The values live only in fields, not in the arguments Bundle, so a system-recreated instance
-     * starts with a null image, a reward of 0 and a null title.
+     * The values live only in fields, not in the arguments Bundle; the instance is retained, so a
+     * rotation keeps them.
      */
     public static CongratulationsAchieve newInstance(Drawable imageId, int rewardId, String title) {
         CongratulationsAchieve fragment = new CongratulationsAchieve();
         fragment.drawable = imageId;
         fragment.reward = rewardId;
         fragment.titleText = title;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 
@@ -70,10 +71,8 @@ public class CongratulationsAchieve extends DialogFragment {
         });
         image.setImageDrawable(drawable);
         rewardText.setText(String.valueOf(reward));
-        // Overwrites the field. A second call on the same instance turns "Runner" into "<prefix>
-        // <prefix> Runner", and a null title appears as "null".
-        titleText = this.getString(R.string.title_text_achieve) + " " + titleText;
-        title.setText(titleText);
+        // The field is left as given, so a dialog made again after a rotation gets one prefix.
+        title.setText(this.getString(R.string.title_text_achieve) + " " + titleText);
 
         return builder.create();
     }

@@ -23,13 +23,13 @@ import evening.power.club.eveningpower.R;
 public class CongratulationsProgress extends DialogFragment {
 
     /**
-     * The arguments are kept in fields only, so a recreated instance shows no image and a reward
-     * of 0.
+     * The arguments are kept in fields only; the instance is retained, so a rotation keeps them.
      */
     public static CongratulationsProgress newInstance(Drawable imageID, int rewardId) {
         CongratulationsProgress fragment = new CongratulationsProgress();
         fragment.drawable = imageID;
         fragment.reward = rewardId;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

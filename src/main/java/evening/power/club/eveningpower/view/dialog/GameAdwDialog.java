@@ -1,6 +1,7 @@
 package evening.power.club.eveningpower.view.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,10 +31,12 @@ public class GameAdwDialog extends DialogFragment {
     builder.setPositiveButton(getString(R.string.btn_link_to_game), new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
-        // Needs an app that handles the market: scheme. If none is installed, startActivity throws
-        // ActivityNotFoundException.
         goToMarket.setData(Uri.parse("market://details?id=morning.power.club.morningpower"));
-        startActivity(goToMarket);
+        try {
+          startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+          // No app store is installed; the offer just closes.
+        }
       }
     });
     builder.setNegativeButton(R.string.btn_not_show_dialog_to_game, new DialogInterface.OnClickListener() {

@@ -1,6 +1,7 @@
 package evening.power.club.eveningpower.view.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,10 +30,12 @@ public class GameTracerAdwDialog extends DialogFragment {
     builder.setPositiveButton(getString(R.string.btn_link_to_game), new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
-        // If no installed app handles market: links, startActivity throws
-        // ActivityNotFoundException.
         goToMarket.setData(Uri.parse("market://details?id=app.icsus.day.tracker"));
-        startActivity(goToMarket);
+        try {
+          startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+          // No app store is installed; the offer just closes.
+        }
       }
     });
     builder.setNegativeButton(R.string.btn_not_show_dialog_to_game, new DialogInterface.OnClickListener() {

@@ -24,6 +24,7 @@ import evening.power.club.eveningpower.controllers.dbmanager.TaskManager;
 import evening.power.club.eveningpower.model.Task;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Tip screen showing the first task from TaskManager as the task screen shows it. The include
@@ -74,9 +75,8 @@ public class TaskVIewTipFragment extends Fragment {
 
         // getImage is an asset path. If it cannot be opened, the icon keeps what the layout gives
         // it.
-        try {
-            Drawable drawable = Drawable.createFromStream
-                    (getActivity().getAssets().open(task.getImage()), null);
+        try (InputStream stream = getActivity().getAssets().open(task.getImage())) {
+            Drawable drawable = Drawable.createFromStream(stream, null);
             image.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

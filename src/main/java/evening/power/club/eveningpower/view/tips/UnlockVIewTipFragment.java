@@ -27,6 +27,7 @@ import evening.power.club.eveningpower.model.Task;
 import evening.power.club.eveningpower.model.User;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -90,9 +91,8 @@ public class UnlockVIewTipFragment extends Fragment {
 
         // getImage is an asset path. If it cannot be opened, the icon keeps what the layout gives
         // it.
-        try {
-            Drawable drawable = Drawable.createFromStream
-                    (getActivity().getAssets().open(task.getImage()), null);
+        try (InputStream stream = getActivity().getAssets().open(task.getImage())) {
+            Drawable drawable = Drawable.createFromStream(stream, null);
             image.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import evening.power.club.eveningpower.R;
 import evening.power.club.eveningpower.animation.Animation;
@@ -28,6 +29,8 @@ public class AcademyFragment extends Fragment {
 
     @BindView(R.id.icon_prem_couching)
     ImageView icPremium;
+
+    private Unbinder unbinder;
 
     public AcademyFragment() {
     }
@@ -74,10 +77,19 @@ public class AcademyFragment extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_academy, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Runs after bind, because icPremium is null until then. The badge is hidden for premium
         // users and shown to everyone else.
         icPremium.setVisibility(getPremium() ? View.GONE : View.VISIBLE);
         return view;
+    }
+
+    /**
+     * The fragment stays on the back stack after its view goes, so it lets go of the old views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

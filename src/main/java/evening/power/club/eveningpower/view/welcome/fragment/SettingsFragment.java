@@ -1,6 +1,7 @@
 package evening.power.club.eveningpower.view.welcome.fragment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
 
     /**
      * Exchanges the Google ID token for a Firebase credential; null means no access token is
-     * passed. If sign-in fails, nothing runs, so the sync button stays disabled.
+     * passed. If sign-in fails, the signed-out screen comes back, so the user can try again.
      */
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
@@ -123,14 +124,16 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
                             FirebaseUser user = mAuth.getCurrentUser();
                             initGSign(user);
                             suncNow.setEnabled(true);
+                        } else {
+                            initGSign(null);
                         }
                     }
                 });
     }
 
     /**
-     * getResult throws ApiException when sign-in failed or was cancelled; that case only logs. The
-     * success toast appears before the asynchronous Firebase sign-in finishes.
+     * getResult throws ApiException when sign-in failed or was cancelled; that case restores the
+     * Google button. The success toast appears before the asynchronous Firebase sign-in finishes.
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
@@ -140,6 +143,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
 
         } catch (ApiException e) {
             Log.d("myLog", "onPurchaseHistoryRestored");
+            initGSign(null);
         }
     }
 
@@ -192,7 +196,7 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         // resultCode is not checked; a cancelled sign-in surfaces as an ApiException from the
         // task.
         if (requestCode == RC_SIGN_IN) {
-            // Only initGSign(null) or a successful sign-in changes the button after this.
+            // Only initGSign changes the button after this, on success or failure.
             googleBtn.setEnabled(false);
             googleBtn.setText(R.string.loading_entry);
             // The Task returned from this call is always completed, no need to attach
@@ -307,7 +311,11 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
         String blankLink = "market://details?id=";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(blankLink + context.getPackageName()));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app store is installed to open the link.
+        }
     }
 
 

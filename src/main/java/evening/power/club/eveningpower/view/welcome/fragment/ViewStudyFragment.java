@@ -28,6 +28,7 @@ import evening.power.club.eveningpower.controllers.transaction.StudyTransaction;
 import evening.power.club.eveningpower.model.Study;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -109,10 +110,10 @@ public class ViewStudyFragment extends Fragment {
     }
 
     private void setImage(){
-        try {
-            // study.getImage() is a path inside the app's assets. If it cannot be opened, the icon
-            // keeps whatever the layout set.
-            Drawable icon = Drawable.createFromStream(getActivity().getAssets().open(study.getImage()),null);
+        // study.getImage() is a path inside the app's assets. If it cannot be opened, the icon
+        // keeps whatever the layout set.
+        try (InputStream stream = getActivity().getAssets().open(study.getImage())) {
+            Drawable icon = Drawable.createFromStream(stream,null);
             this.icon.setImageDrawable(icon);
         } catch (IOException e) {
             e.printStackTrace();

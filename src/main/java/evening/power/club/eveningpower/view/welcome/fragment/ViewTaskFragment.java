@@ -32,6 +32,7 @@ import evening.power.club.eveningpower.controllers.progress.SetProgress;
 import evening.power.club.eveningpower.model.Task;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -126,10 +127,10 @@ public class ViewTaskFragment extends Fragment {
     private void initView() {
         Drawable drawable = null;
 
-        try {
-            // getImage is a path inside the app assets. If it cannot be opened, the icon keeps its
-            // layout default and the texts below are still filled.
-            drawable = Drawable.createFromStream(getContext().getAssets().open(task.getImage()), null);
+        // getImage is a path inside the app assets. If it cannot be opened, the icon keeps its
+        // layout default and the texts below are still filled.
+        try (InputStream stream = getContext().getAssets().open(task.getImage())) {
+            drawable = Drawable.createFromStream(stream, null);
             icon.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

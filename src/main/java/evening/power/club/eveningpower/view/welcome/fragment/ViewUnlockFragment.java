@@ -32,6 +32,7 @@ import evening.power.club.eveningpower.controllers.transaction.TaskTransaction;
 import evening.power.club.eveningpower.model.Task;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -153,8 +154,8 @@ public class ViewUnlockFragment extends Fragment
     private void initView() {
         Drawable drawable = null;
 
-        try {
-            drawable = Drawable.createFromStream(getContext().getAssets().open(task.getImage()), null);
+        try (InputStream stream = getContext().getAssets().open(task.getImage())) {
+            drawable = Drawable.createFromStream(stream, null);
             icon.setImageDrawable(drawable);
         } catch (IOException e) {
             e.printStackTrace();

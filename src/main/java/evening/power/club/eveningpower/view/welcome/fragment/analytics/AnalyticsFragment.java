@@ -125,9 +125,16 @@ public class AnalyticsFragment extends Fragment {
 
         ButterKnife.bind(this, view);
 
-        // Time is the default page, so its tab starts disabled.
-        startFragment(new TimeFragment());
-        onClickBtn(time);
+        // Time is the default page, so its tab starts disabled. A page the child manager kept or
+        // restored is shown again instead, with its own tab disabled.
+        Fragment page = getChildFragmentManager().findFragmentById(R.id.fragment_container_one);
+        if (page == null) {
+            startFragment(new TimeFragment());
+            onClickBtn(time);
+        } else {
+            onClickBtn(page instanceof TransactionsFragment ? transactions
+                    : page instanceof SummaryFragment ? summary : time);
+        }
         return view;
     }
 }
