@@ -23,10 +23,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +83,26 @@ public class AnalyticsTest extends AppTestBase {
             assertTrue(fragment.toString(), !(fragment instanceof TimeFragment
                     || fragment instanceof TransactionsFragment || fragment instanceof SummaryFragment));
         }
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheOnePageItHadWithItsTabDisabled() {
+        ActivityController<WelcomeActivity> controller = startAfterTips();
+        controller.get().findViewById(R.id.results_btn).performClick();
+        idle();
+        controller.get().findViewById(R.id.analytics_block).performClick();
+        idle();
+        controller.get().findViewById(R.id.transactions_btn).performClick();
+        idle();
+        controller.recreate();
+        idle();
+
+        WelcomeActivity activity = controller.get();
+        AnalyticsFragment analytics = (AnalyticsFragment) current(activity);
+        assertEquals(List.of(TransactionsFragment.class), analytics.getChildFragmentManager().getFragments()
+                .stream().map(Object::getClass).collect(Collectors.toList()));
+        assertFalse(activity.findViewById(R.id.transactions_btn).isEnabled());
+        assertTrue(activity.findViewById(R.id.time_btn).isEnabled());
     }
 
     @Test

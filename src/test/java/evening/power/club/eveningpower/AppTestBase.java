@@ -68,11 +68,15 @@ public abstract class AppTestBase {
     }
 
     /** A user who has walked through the tips and turned offers off. */
-    protected WelcomeActivity launchAfterTips() {
+    protected ActivityController<WelcomeActivity> startAfterTips() {
         AppPreferences preferences = new AppPreferences(app);
         preferences.setTipsDone();
         preferences.setHideDialog();
-        return launch().get();
+        return launch();
+    }
+
+    protected WelcomeActivity launchAfterTips() {
+        return startAfterTips().get();
     }
 
     protected void idle() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -80,6 +81,14 @@ public class BackupTest extends AppTestBase {
         setPremium();
         WelcomeActivity activity = openSettings();
         ShadowActivity shadow = shadowOf(activity);
+
+        click(activity, R.id.google_btn);
+        Intent cancelled = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(cancelled, Activity.RESULT_CANCELED, null);
+        idle();
+        Button google = activity.findViewById(R.id.google_btn);
+        assertTrue(google.isEnabled());
+        assertEquals(activity.getString(R.string.google_title_btn), google.getText().toString());
 
         click(activity, R.id.google_btn);
         Intent signIn = shadow.getNextStartedActivityForResult().intent;

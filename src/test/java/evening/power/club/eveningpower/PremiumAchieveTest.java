@@ -1,6 +1,9 @@
 package evening.power.club.eveningpower;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import evening.power.club.eveningpower.controllers.achieve.Bourgeois;
 
 import evening.power.club.eveningpower.controllers.dbmanager.AchieveManager;
 import evening.power.club.eveningpower.controllers.dbmanager.AnalyticsTransactionsManager;
@@ -14,6 +17,7 @@ import evening.power.club.eveningpower.view.welcome.fragment.ViewUnlockFragment;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +26,8 @@ public class PremiumAchieveTest extends AppTestBase {
 
     @Test
     public void theSeventhUnlockedTaskOfATypeLevelsClimber() {
-        WelcomeActivity activity = launchAfterTips();
+        ActivityController<WelcomeActivity> controller = startAfterTips();
+        WelcomeActivity activity = controller.get();
         setPremium();
         for (int level = 1; level <= 7; level++) {
             Task task = task("spirit", level);
@@ -40,6 +45,29 @@ public class PremiumAchieveTest extends AppTestBase {
         assertTrue(AchieveManager.get(app).getAchieve("1").isEarned());
         assertEquals(10, (int) user().getCash());
         waitFor(() -> incomes() == 10);
+
+        // A rotation keeps what the dialog shows.
+        controller.recreate();
+        idle();
+        CongratulationsAchieve dialog = (CongratulationsAchieve) controller.get().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof CongratulationsAchieve).findFirst().get();
+        assertEquals("10", dialog.getDialog().<TextView>findViewById(R.id.reward_coin).getText().toString());
+        assertEquals(app.getString(R.string.title_text_achieve) + " " + AchieveManager.get(app).getAchieve("1").getTitle(),
+                dialog.getDialog().<TextView>findViewById(R.id.title_achieve).getText().toString());
+    }
+
+    @Test
+    public void anAwardWhileTheAppIsStoppedStillPaysAndRecordsItsIncome() {
+        ActivityController<WelcomeActivity> controller = startAfterTips();
+        setPremium();
+        AnalyticsTransactionsManager.get(app).addIncome(200);
+        waitFor(() -> incomes() == 200);
+
+        controller.pause().stop();
+        Bourgeois.update(controller.get());
+        waitFor(() -> incomes() == 210);
+        assertEquals(1, AchieveManager.get(app).getAchieve("3").getLevel());
+        assertEquals(0, congratulations(controller.get()));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package evening.power.club.eveningpower;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -7,12 +9,15 @@ import evening.power.club.eveningpower.controllers.dbmanager.ProgressManager;
 import evening.power.club.eveningpower.controllers.dbmanager.TaskManager;
 import evening.power.club.eveningpower.model.Progress;
 import evening.power.club.eveningpower.model.Task;
+import evening.power.club.eveningpower.view.dialog.PremiumDialog;
 import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
+import evening.power.club.eveningpower.view.welcome.fragment.ResultsFragment;
 import evening.power.club.eveningpower.view.welcome.fragment.results.ProgressFragment;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -57,5 +62,23 @@ public class ProgressListsTest extends AppTestBase {
             }
         }
         assertArrayEquals(new int[]{0, 1, 2, 3}, medals);
+    }
+
+    @Test
+    public void thePremiumOfferOutlivesARotationAndClosingItGoesBack() {
+        ActivityController<WelcomeActivity> controller = startAfterTips();
+        controller.get().findViewById(R.id.results_btn).performClick();
+        idle();
+        controller.get().findViewById(R.id.progress_block).performClick();
+        idle();
+        controller.recreate();
+        idle();
+
+        WelcomeActivity activity = controller.get();
+        PremiumDialog offer = (PremiumDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PremiumDialog).findFirst().get();
+        ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(current(activity) instanceof ResultsFragment);
     }
 }

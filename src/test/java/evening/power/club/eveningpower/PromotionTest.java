@@ -9,6 +9,7 @@ import android.view.View;
 
 import evening.power.club.eveningpower.preferences.AppPreferences;
 import evening.power.club.eveningpower.view.dialog.GameAdwDialog;
+import evening.power.club.eveningpower.view.dialog.GameTracerAdwDialog;
 import evening.power.club.eveningpower.view.dialog.PuzzleTownAdwDialog;
 import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
 
@@ -49,6 +50,15 @@ public class PromotionTest extends AppTestBase {
         offer = offer(activity);
         assertEquals(PuzzleTownAdwDialog.class, offer.getClass());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tracer_adw_image).getVisibility());
+        // With no store app the link does nothing.
+        activity.findViewById(R.id.tracer_adw_image).performClick();
+        idle();
+        shadowOf(app).checkActivities(true);
+        DialogFragment tracer = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GameTracerAdwDialog).findFirst().get();
+        ((AlertDialog) tracer.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ((AlertDialog) offer.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
 

@@ -1,6 +1,7 @@
 package evening.power.club.eveningpower;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -11,6 +12,8 @@ import evening.power.club.eveningpower.model.Task;
 import evening.power.club.eveningpower.view.dialog.BedReviewDialog;
 import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestBase {
-    private int players;
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     private WelcomeActivity openSettings() {
         WelcomeActivity activity = launchAfterTips();
@@ -55,11 +58,14 @@ public class SettingsTest extends AppTestBase {
             task.setAddTask(true);
             TaskManager.get(app).updateTask(task);
         }
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players++);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         WelcomeActivity activity = openSettings();
         assertTrue(((Switch) activity.findViewById(R.id.on_sound_switch)).isChecked());
         doFirstTask(activity);
-        assertEquals(1, players);
+        assertEquals(1, players.size());
+        // Once its sound has played, the player is released.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         activity = openSettings();
         click(activity, R.id.on_sound_switch);
@@ -67,7 +73,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse(((Switch) activity.findViewById(R.id.on_sound_switch)).isChecked());
         doFirstTask(activity);
         assertEquals(2, TaskManager.get(app).getUpdateList("1").size());
-        assertEquals(1, players);
+        assertEquals(1, players.size());
     }
 
     @Test

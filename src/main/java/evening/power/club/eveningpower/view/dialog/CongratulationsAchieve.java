@@ -76,4 +76,16 @@ public class CongratulationsAchieve extends DialogFragment {
 
         return builder.create();
     }
+
+    /**
+     * The retained dialog is made again after a rotation, so closing the old window must not
+     * remove it.
+     */
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
 }

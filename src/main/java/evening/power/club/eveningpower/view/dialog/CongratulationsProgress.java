@@ -61,4 +61,16 @@ public class CongratulationsProgress extends DialogFragment {
         rewardText.setText(String.valueOf(reward));
         return builder.create();
     }
+
+    /**
+     * The retained dialog is made again after a rotation, so closing the old window must not
+     * remove it.
+     */
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
 }

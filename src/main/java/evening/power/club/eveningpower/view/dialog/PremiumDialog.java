@@ -29,7 +29,8 @@ public class PremiumDialog extends DialogFragment {
     String text;
 
     /**
-     * Both values sit only in fields, so a system-recreated instance has a null manager and text.
+     * Both values sit only in fields, so a system-recreated instance has a null manager and text;
+     * onDetach then takes its own manager.
      */
     public static PremiumDialog newInstance(FragmentManager manager, String str) {
         PremiumDialog dialogFragment = new PremiumDialog();
@@ -76,9 +77,16 @@ public class PremiumDialog extends DialogFragment {
 
     @Override
     public void onDetach() {
+        // A dialog the system made again has no manager given; it lives in the same one as the
+        // screen that opened it.
+        if (manager == null) {
+            manager = getFragmentManager();
+        }
         // Runs on every detach, however the dialog was closed, so the manager's top back stack
-        // entry is always popped.
-        manager.popBackStack();
+        // entry is popped, unless the activity is going away and will show the dialog again.
+        if (!manager.isStateSaved()) {
+            manager.popBackStack();
+        }
         super.onDetach();
     }
 
