@@ -90,8 +90,8 @@ public class FileManager {
      * updated asynchronously, after this method returns.
      */
     public void getFileMeta(){
-        StorageReference dbRef = storageRef.child(SETTING_FILE);
-       dbRef.getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
+        StorageReference prefRef = storageRef.child(SETTING_FILE);
+       prefRef.getMetadata().addOnSuccessListener(new OnSuccessListener<StorageMetadata>() {
            @Override
            public void onSuccess(StorageMetadata storageMetadata) {
                time = context.getString(R.string.title_text_last_backup) +  " " + getData(storageMetadata.getCreationTimeMillis());

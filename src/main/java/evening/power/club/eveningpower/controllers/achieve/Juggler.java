@@ -9,7 +9,7 @@ import evening.power.club.eveningpower.preferences.AchievePreferences;
 import java.util.List;
 
 /**
- * Achievement type "5", driven by how many tasks of type "1" exist.
+ * Achievement type "5", driven by how many tasks are in the day list (addTask "1").
  */
 public class Juggler extends AchieveUpdate {
 
@@ -20,8 +20,8 @@ public class Juggler extends AchieveUpdate {
             @Override
             public void run() {
                 TaskManager taskManager = TaskManager.get(context);
-                final String TYPE_TASK_DEFAULT ="1";
-                List<Task> taskList = taskManager.getTasks(TYPE_TASK_DEFAULT);
+                final String ADD_TASK ="1";
+                List<Task> taskList = taskManager.getTasks(ADD_TASK);
 
                 AchievePreferences preferences = new AchievePreferences(context);
                 // Only the exact sizes 5, 7, 10, 12, 15 and 17 are checked, so sizes such as 6 or

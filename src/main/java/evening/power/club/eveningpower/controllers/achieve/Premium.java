@@ -21,7 +21,7 @@ public class Premium extends AchieveUpdate {
                 final String TYPE = "8";
                 AchieveManager manager = AchieveManager.get(context);
                 Achieve achieve = manager.getAchieve(TYPE);
-                int amount = 10;
+                int amount = ONE_LEVEL_REWARD;
                 achieve.setEarned(true);
                 // The level is set straight to 6 whatever it was before. TextConstructor treats 6
                 // and above as max level, which is why it needs no case for type "8".

@@ -18,9 +18,9 @@ public class Spartan extends AchieveUpdate {
      * Only the totals 2, 3, 4, 5, 7 and 8 are checked, each with its own key. Totals of 0, 1, 6,
      * or 9 and above fall through to default and do nothing.
      */
-    private static void getCountTasks(int i,final Context context) {
+    private static void getCountTasks(int countTask,final Context context) {
         AchievePreferences preferences = new AchievePreferences(context);
-        switch (i) {
+        switch (countTask) {
             case 2:
                 if(preferences.getEarned("spartan_1")) {
                     setAchieve(context, TYPE);

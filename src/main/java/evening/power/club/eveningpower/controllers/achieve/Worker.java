@@ -9,7 +9,8 @@ import evening.power.club.eveningpower.preferences.AchievePreferences;
 import java.util.List;
 
 /**
- * Achievement type "9", driven by how many tasks of type "1" exist, as in Juggler.
+ * Achievement type "9", driven by how many tasks are in the day list (addTask "1"), as in
+ * Juggler.
  */
 public class Worker extends AchieveUpdate {
 
@@ -20,8 +21,8 @@ public class Worker extends AchieveUpdate {
             @Override
             public void run() {
                 TaskManager manager = TaskManager.get(context);
-                final String DEFAULT_TYPE = "1";
-                List<Task> tasks = manager.getTasks(DEFAULT_TYPE);
+                final String ADD_TASK = "1";
+                List<Task> tasks = manager.getTasks(ADD_TASK);
                 AchievePreferences preferences = new AchievePreferences(context);
                 int taskCount = tasks.size();
                 // The bands are four wide starting at 8: 8–11, 12–15, 16–19, 20–23, 24–27, then 28

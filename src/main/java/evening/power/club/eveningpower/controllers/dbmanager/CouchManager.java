@@ -111,9 +111,9 @@ public class CouchManager {
     /**
      * Matched on uuid in the "couch" table.
      */
-    public void updateCouch(Couch task){
-        String uuidString = task.getUuid().toString();
-        ContentValues values = getContentValues(task);
+    public void updateCouch(Couch couch){
+        String uuidString = couch.getUuid().toString();
+        ContentValues values = getContentValues(couch);
 
         database.update("couch", values, "uuid =?", new String[]{uuidString});
     }

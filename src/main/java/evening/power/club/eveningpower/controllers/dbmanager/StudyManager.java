@@ -21,7 +21,7 @@ public class StudyManager {
     private Context context;
     private SQLiteDatabase database;
 
-    private static StudyManager task;
+    private static StudyManager study;
 
     /**
      * Prefix that qualifies uuid with TS, as the sort order does.
@@ -35,10 +35,10 @@ public class StudyManager {
      * Created once; later contexts are ignored.
      */
     public static StudyManager get(Context context){
-        if(task == null){
-            task = new StudyManager(context);
+        if(study == null){
+            study = new StudyManager(context);
         }
-        return task;
+        return study;
     }
 
     private StudyManager(Context context){

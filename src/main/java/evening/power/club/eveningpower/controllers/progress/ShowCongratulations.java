@@ -77,8 +77,8 @@ public class ShowCongratulations {
         return new PremiumControl(context).isPremium();
     }
 
-    private void setReward(int reward) {
-        user.updateCash(user.getUser(), reward);
+    private void setReward(int cash) {
+        user.updateCash(user.getUser(), cash);
     }
 
     /**
@@ -112,12 +112,12 @@ public class ShowCongratulations {
     }
 
     /**
-     * Adds cash to the stored balance before the dialog opens, and the dialog shows that same
+     * Adds reward to the stored balance before the dialog opens, and the dialog shows that same
      * amount. No medal is paid or set here.
      */
-    public void showDialog(int cash){
-        int value = user.getUser().getCash();
-        setReward(value + cash);
-        showCongratulations(cash);
+    public void showDialog(int reward){
+        int cash = user.getUser().getCash();
+        setReward(cash + reward);
+        showCongratulations(reward);
     }
 }
