@@ -9,7 +9,8 @@ import evening.power.club.eveningpower.model.Task;
 import java.util.List;
 
 /**
- * Performs the same steps as UpdateBroadcastReceiver.onReceive except addSummary. Keep the two
+ * Performs the same steps as UpdateBroadcastReceiver.onReceive except addSummary and re-arming
+ * the alarm. Keep the two
  * matching when changing either.
  */
 public class UpdateTaskService {

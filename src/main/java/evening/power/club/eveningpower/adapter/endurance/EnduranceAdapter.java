@@ -131,7 +131,6 @@ public class EnduranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_endurance, parent, false);
-        EnduranceViewHolder holder = new EnduranceViewHolder(view);
-        return holder;
+        return new EnduranceViewHolder(view);
     }
 }

@@ -69,7 +69,6 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_progress, parent, false);
-        ProgressViewHolder holder = new ProgressViewHolder(view);
-        return holder;
+        return new ProgressViewHolder(view);
     }
 }

@@ -90,7 +90,6 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_study, parent, false);
-        StudyViewHolder holder = new StudyViewHolder(view);
-        return holder;
+        return new StudyViewHolder(view);
     }
 }

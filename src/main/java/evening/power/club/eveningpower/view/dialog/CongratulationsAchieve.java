@@ -29,10 +29,10 @@ public class CongratulationsAchieve extends DialogFragment {
      * The values live only in fields, not in the arguments Bundle; the instance is retained, so a
      * rotation keeps them.
      */
-    public static CongratulationsAchieve newInstance(Drawable imageId, int rewardId, String title) {
+    public static CongratulationsAchieve newInstance(Drawable drawable, int reward, String title) {
         CongratulationsAchieve fragment = new CongratulationsAchieve();
-        fragment.drawable = imageId;
-        fragment.reward = rewardId;
+        fragment.drawable = drawable;
+        fragment.reward = reward;
         fragment.titleText = title;
         fragment.setRetainInstance(true);
         return fragment;

@@ -25,10 +25,10 @@ public class CongratulationsProgress extends DialogFragment {
     /**
      * The arguments are kept in fields only; the instance is retained, so a rotation keeps them.
      */
-    public static CongratulationsProgress newInstance(Drawable imageID, int rewardId) {
+    public static CongratulationsProgress newInstance(Drawable drawable, int reward) {
         CongratulationsProgress fragment = new CongratulationsProgress();
-        fragment.drawable = imageID;
-        fragment.reward = rewardId;
+        fragment.drawable = drawable;
+        fragment.reward = reward;
         fragment.setRetainInstance(true);
         return fragment;
     }

@@ -30,7 +30,7 @@ import evening.power.club.eveningpower.view.welcome.activity.WelcomeActivity;
 public class NoCoinDialog extends DialogFragment implements RewardedVideoAdListener {
 
   private static final String AD_UNIT_ID = "rewarded_video_coins";
-  private Button buttonNo;
+  private Button watchVideoButton;
   private RewardedVideoAd rewardedVideoAd;
   private WelcomeActivity activity;
 
@@ -62,10 +62,9 @@ public class NoCoinDialog extends DialogFragment implements RewardedVideoAdListe
     // show() must come first, because AlertDialog.getButton returns null until the dialog has been
     // shown.
     d.show();
-    // buttonNo refers to the positive button here.
-    buttonNo = d.getButton(AlertDialog.BUTTON_POSITIVE);
-    buttonNo.setEnabled(false);
-    buttonNo.setText(R.string.loading_reward_video_text);
+    watchVideoButton = d.getButton(AlertDialog.BUTTON_POSITIVE);
+    watchVideoButton.setEnabled(false);
+    watchVideoButton.setText(R.string.loading_reward_video_text);
     return d;
   }
 
@@ -74,11 +73,11 @@ public class NoCoinDialog extends DialogFragment implements RewardedVideoAdListe
   }
 
   /**
-   * Needs onCreateDialog to have run first; otherwise buttonNo is null.
+   * Needs onCreateDialog to have run first; otherwise watchVideoButton is null.
    */
   public void onRewardedVideoAdLoaded() {
-    buttonNo.setText(R.string.look_adw_btn);
-    buttonNo.setEnabled(true);
+    watchVideoButton.setText(R.string.look_adw_btn);
+    watchVideoButton.setEnabled(true);
   }
 
   public void onRewardedVideoAdOpened() {
@@ -124,9 +123,9 @@ public class NoCoinDialog extends DialogFragment implements RewardedVideoAdListe
 
   public void onRewardedVideoAdFailedToLoad(int errorCode) {
     // The button is not re-enabled on any failure, only relabelled.
-    if (2 == errorCode) buttonNo.setText(R.string.error_text_internt_connect);
-    else if (3 == errorCode) buttonNo.setText(R.string.no_video_to_get_reward);
-    else buttonNo.setText(R.string.error_to_load);
+    if (2 == errorCode) watchVideoButton.setText(R.string.error_text_internt_connect);
+    else if (3 == errorCode) watchVideoButton.setText(R.string.no_video_to_get_reward);
+    else watchVideoButton.setText(R.string.error_to_load);
   }
 
   private int rewardCount = 0;

@@ -32,10 +32,10 @@ public class PremiumDialog extends DialogFragment {
      * Both values sit only in fields, so a system-recreated instance has a null manager and text;
      * onDetach then takes its own manager.
      */
-    public static PremiumDialog newInstance(FragmentManager manager, String str) {
+    public static PremiumDialog newInstance(FragmentManager manager, String text) {
         PremiumDialog dialogFragment = new PremiumDialog();
         dialogFragment.manager = manager;
-        dialogFragment.text = str;
+        dialogFragment.text = text;
         return dialogFragment;
     }
 

@@ -63,7 +63,7 @@ public class UnlockVIewTipFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_tips_unlock, container, false);
-        coinCount = (TextView) Objects.requireNonNull(getActivity()).findViewById(R.id.coin_count);
+        coinCount = Objects.requireNonNull(getActivity()).findViewById(R.id.coin_count);
         // init writes to the bound views, so binding has to come first. Before this call those
         // fields are null.
         ButterKnife.bind(this, view);
