@@ -49,9 +49,9 @@ public class AcademyFragment extends Fragment {
      * The pop is asynchronous, but it is queued ahead of the commit, so it runs first.
      */
     private void startFragment(Fragment fragment) {
-        (getActivity().getSupportFragmentManager())
+        getActivity().getSupportFragmentManager()
                 .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        AcademyFragment.this.getActivity().getSupportFragmentManager().beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
                 .replace(R.id.fragment_container, fragment)
                 .addToBackStack(null)

@@ -239,10 +239,10 @@ public class SettingsFragment extends Fragment implements CompoundButton.OnCheck
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // switchSound toggles in both branches. The stored value matches the switch only because
         // the switch is seeded before the listener is attached.
-        if (b) {
+        if (isChecked) {
             Toast.makeText(getContext(), R.string.sound_on_toast_text, Toast.LENGTH_SHORT).show();
             appPreferences.switchSound();
         } else {

@@ -44,10 +44,10 @@ public class UnlocksFragment extends Fragment {
         // only after the view is recreated.
         List<Task> unlocks = TaskManager.get(getContext()).getTasks(null);
 
-        UnlocksAdapter studyAdapter = new UnlocksAdapter(unlocks,rootViews.getContext());
+        UnlocksAdapter adapter = new UnlocksAdapter(unlocks,rootViews.getContext());
 
         this.unlocksList.setLayoutManager(new LinearLayoutManager(rootViews.getContext()));
-        this.unlocksList.setAdapter(studyAdapter);
+        this.unlocksList.setAdapter(adapter);
 
         return rootViews;
     }

@@ -42,8 +42,8 @@ public class WelcomeFragment extends Fragment {
         ConstraintLayout menu = activity.findViewById(R.id.main_menu);
         ImageView video = activity.findViewById(R.id.start_video);
         ImageView settings = activity.findViewById(R.id.settings_image);
-        LinearLayout fragment = activity.findViewById(R.id.start_welcome);
-        fragment.setVisibility(View.VISIBLE);
+        LinearLayout startWelcome = activity.findViewById(R.id.start_welcome);
+        startWelcome.setVisibility(View.VISIBLE);
 
         User user = UserManager.get(getActivity()).getUser();
         AppPreferences appPreferences = new AppPreferences(getContext());

@@ -87,21 +87,21 @@ public class TimeFragment extends Fragment {
             for (Time time : times) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(time.getDate());
-                int todayC = calendar.get(Calendar.DAY_OF_YEAR);
+                int day = calendar.get(Calendar.DAY_OF_YEAR);
 
                 if (oldDay == 0)
                     oldDay = calendar.get(Calendar.DAY_OF_YEAR);
 
                 // Days are compared only with the previous item. Times must arrive ordered by date
                 // for each day to form a single bar.
-                if (oldDay == todayC)
+                if (oldDay == day)
                     total += Integer.valueOf(time.getTime());
                 else {
                     // The day changed, so the previous day's bar is closed and this item starts
                     // the new total.
                     entries.add(new BarEntry(oldDay, total));
                     total = Integer.valueOf(time.getTime());
-                    oldDay = todayC;
+                    oldDay = day;
                 }
 
                 count++;
@@ -109,7 +109,7 @@ public class TimeFragment extends Fragment {
                 // The last item closes the open day. Days 5, 5, 6 with times 2, 3, 4 give bars (5,
                 // 5) and (6, 4).
                 if (count == size)
-                    entries.add(new BarEntry(todayC, total));
+                    entries.add(new BarEntry(day, total));
             }
 
             BarDataSet barDataSet = new BarDataSet(entries, getString(R.string.analytics_time_task));

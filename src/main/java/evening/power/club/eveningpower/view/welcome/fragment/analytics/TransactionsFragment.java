@@ -90,21 +90,21 @@ public class TransactionsFragment extends Fragment {
 
                 calendar.setTime(transaction.getDate());
 
-                int todayCost = calendar.get(Calendar.DAY_OF_YEAR);
+                int day = calendar.get(Calendar.DAY_OF_YEAR);
 
                 if (oldDay == 0)
                     oldDay = calendar.get(Calendar.DAY_OF_YEAR);
 
                 // Days are compared only with the previous item. Transactions must arrive ordered
                 // by date for each day to give one point.
-                if (oldDay == todayCost)
+                if (oldDay == day)
                     totalCost += transaction.getCost();
                 else {
                     // The day changed, so the previous day's cost is closed and this cost starts
                     // the new total.
                     costEntries.add(new Entry(oldDay, totalCost));
                     totalCost = transaction.getCost();
-                    oldDay = todayCost;
+                    oldDay = day;
                 }
 
                 count++;
@@ -112,7 +112,7 @@ public class TransactionsFragment extends Fragment {
                 // The last item closes the open day. Costs 10 and 5 on day 40 and 7 on day 41 give
                 // (40, 15) and (41, 7).
                 if (count == size)
-                    costEntries.add(new Entry(todayCost, totalCost));
+                    costEntries.add(new Entry(day, totalCost));
             }
 
             float totalIncome = 0;
@@ -127,26 +127,26 @@ public class TransactionsFragment extends Fragment {
 
                 calendar.setTime(transaction.getDate());
 
-                int todayCost = calendar.get(Calendar.DAY_OF_YEAR);
+                int day = calendar.get(Calendar.DAY_OF_YEAR);
 
                 if (oldDay == 0)
                     oldDay = calendar.get(Calendar.DAY_OF_YEAR);
 
-                if (oldDay == todayCost)
+                if (oldDay == day)
                     totalIncome += transaction.getIncome();
                 else {
                     // The day changed, so the previous day's income is closed and this income
                     // starts the new total.
                     incomeEntries.add(new Entry(oldDay, totalIncome));
                     totalIncome = transaction.getIncome();
-                    oldDay = todayCost;
+                    oldDay = day;
                 }
 
                 count++;
 
                 // Closes the last open day, as in the cost pass.
                 if (count == size)
-                    incomeEntries.add(new Entry(todayCost, totalIncome));
+                    incomeEntries.add(new Entry(day, totalIncome));
             }
 
             LineDataSet incomeDS = new LineDataSet(incomeEntries, getString(R.string.text_title_income));

@@ -100,16 +100,14 @@ public class ViewCouchFragment extends Fragment {
     }
 
     private void initTask() {
-        String desc = couch.getTasksIds();
-        String next = couch.getDescIdTask();
-        String[] d = desc.split(", ");
-        String[] n = next.split(", ");
+        String[] tasksIds = couch.getTasksIds().split(", ");
+        String[] descIds = couch.getDescIdTask().split(", ");
         // Interleave task ids with their description ids
         String[] numEl = new String[8];
         int it = 0;
-        for (int i = 0; i < d.length; i++) {
-            numEl[it++] = d[i];
-            numEl[it++] = n[i];
+        for (int i = 0; i < tasksIds.length; i++) {
+            numEl[it++] = tasksIds[i];
+            numEl[it++] = descIds[i];
         }
         List<Task> tasks = TaskManager.get(getContext()).getTasksFoCouch(numEl);
         UnlocksAdapter adapter = new UnlocksAdapter(tasks, getContext());
