@@ -10,8 +10,7 @@ import java.util.List;
 
 /**
  * Performs the same steps as UpdateBroadcastReceiver.onReceive except addSummary and re-arming
- * the alarm. Keep the two
- * matching when changing either.
+ * the alarm. Keep the two matching when changing either.
  */
 public class UpdateTaskService {
 
